@@ -1,0 +1,5 @@
+package com.torvilin.networkboosterresetfree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
