@@ -1,0 +1,25 @@
+// Stand-in for AndEngine's BuildableBitmapTextureAtlas: collects sources, then has a builder place them.
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import java.util.ArrayList;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
+
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
+	private final ArrayList<IBitmapTextureAtlasSource> mSources = new ArrayList<IBitmapTextureAtlasSource>();
+
+	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,
+			final TextureOptions pTextureOptions) {
+		super(pTextureManager, pWidth, pHeight, pTextureOptions);
+	}
+
+	void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource) { mSources.add(pSource); }
+
+	public void build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pBuilder) throws TextureAtlasBuilderException {
+		pBuilder.build(this, mSources);
+	}
+}
