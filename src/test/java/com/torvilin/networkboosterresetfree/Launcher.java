@@ -26,6 +26,8 @@ public class Launcher {
 		final ResolveInfo launcherActivity = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
 		System.out.println("launcher: starting " + launcherActivity.activityInfo.name);
 		final AppDriver app = new AppDriver(launch.setClassName(launcherActivity.activityInfo.packageName, launcherActivity.activityInfo.name));
+		MainActivity.SceneType shown = app.activity.mCurrentSceneType;
+		System.out.println("launcher: the screen shows the " + shown + " scene");
 		for (final String step : System.getProperty("steps", "wait 2").split(";")) {
 			final String[] words = step.trim().split("\\s+");
 			System.out.println("launcher: " + step.trim());
@@ -39,6 +41,10 @@ public class Launcher {
 				final Intent chosen = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
 				System.out.println("launcher: the app started " + started.getAction() + " " + started.getDataString()
 						+ (chosen != null ? " for " + chosen.getAction() + " " + chosen.getExtras() : ""));
+			}
+			if (app.activity.mCurrentSceneType != shown) {
+				shown = app.activity.mCurrentSceneType;
+				System.out.println("launcher: the screen shows the " + shown + " scene");
 			}
 			if (exited) {
 				System.out.println("launcher: the app called System.exit and ended");
