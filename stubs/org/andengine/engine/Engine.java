@@ -78,10 +78,9 @@ public class Engine {
 
 	/** A touch on the surface, in camera coordinates: the camera's HUD gets it first, then the scene. */
 	public boolean onTouch(final View pSurface, final MotionEvent pEvent) {
-		final float scaleX = pSurface.getWidth() > 0 ? mCamera.getWidth() / pSurface.getWidth() : 1;
-		final float scaleY = pSurface.getHeight() > 0 ? mCamera.getHeight() / pSurface.getHeight() : 1;
 		final TouchEvent touchEvent = new TouchEvent(pEvent.getActionMasked(),
-				mCamera.getXMin() + pEvent.getX() * scaleX, mCamera.getYMin() + pEvent.getY() * scaleY);
+				mCamera.getXMin() + pEvent.getX() * mCamera.getWidth() / pSurface.getWidth(),
+				mCamera.getYMin() + pEvent.getY() * mCamera.getHeight() / pSurface.getHeight());
 		final HUD hud = mCamera.getHUD();
 		if (hud != null && hud.onSceneTouchEvent(touchEvent)) return true;
 		return mScene != null && mScene.onSceneTouchEvent(touchEvent);

@@ -22,10 +22,7 @@ public class Scene extends Entity {
 	public void registerTouchArea(final Sprite pTouchArea) { mTouchAreas.add(pTouchArea); }
 	public void unregisterTouchArea(final Sprite pTouchArea) { mTouchAreas.remove(pTouchArea); }
 
-	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
-		mTouchAreaBindingOnActionDownEnabled = pEnabled;
-		mBoundTouchArea = null;
-	}
+	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) { mTouchAreaBindingOnActionDownEnabled = pEnabled; }
 
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		final float x = pSceneTouchEvent.getX();
