@@ -223,7 +223,7 @@ public class MainActivity extends LayoutGameActivity
       	    }
       	    catch(Exception e)
       	    {
-      	    	Log.d("networkboosterreset", "ToggleAirplaneMode: error " + e.getMessage().toString());
+      	    	Log.d("networkboosterreset", "ToggleAirplaneMode: error " + e.getMessage());
       	    }  	    
           }
        });		
@@ -372,7 +372,7 @@ public class MainActivity extends LayoutGameActivity
 		}
 		catch(Exception e)
 		{
-			Log.d("networkboosterreset", "loadResources: error " + e.getMessage().toString());
+			Log.d("networkboosterreset", "loadResources: error " + e.getMessage());
 		}
 	}
 	
@@ -389,7 +389,7 @@ public class MainActivity extends LayoutGameActivity
 		}
 		catch(Exception e)
 		{
-			Log.d("networkboosterreset", "loadScenes: error " + e.getMessage().toString());
+			Log.d("networkboosterreset", "loadScenes: error " + e.getMessage());
 		}
 	}
 	
@@ -432,7 +432,7 @@ public class MainActivity extends LayoutGameActivity
 		}
 		catch(Exception e)
 		{
-			Log.d("networkboosterreset", "loadSceneType: error " + e.getMessage().toString());
+			Log.d("networkboosterreset", "loadSceneType: error " + e.getMessage());
 		}
 	}
 	
@@ -445,7 +445,7 @@ public class MainActivity extends LayoutGameActivity
 		}
 		catch(Exception e)
 		{
-			Log.d("networkboosterreset", "playButtonClick: error " + e.getMessage().toString());
+			Log.d("networkboosterreset", "playButtonClick: error " + e.getMessage());
 		}
 	}	
 	

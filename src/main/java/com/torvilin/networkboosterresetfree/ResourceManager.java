@@ -174,7 +174,7 @@ public class ResourceManager {
 				// On a failed build the region still exists, but the atlas was never loaded, so
 				// sprites using it have no image data.
 				Debug.e(e);
-				Log.d("networkboosterreset", "LoadGearsResources: " + e.getMessage().toString());
+				Log.d("networkboosterreset", "LoadGearsResources: " + e.getMessage());
 
 			}
 		
@@ -192,7 +192,7 @@ public class ResourceManager {
 			    mCircleBtnTexture.load();
 			} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 				Debug.e(e);
-				Log.d("networkboosterreset", "LoadRoundBtnResources: " + e.getMessage().toString());
+				Log.d("networkboosterreset", "LoadRoundBtnResources: " + e.getMessage());
 			}		
 	}
 	public void LoadRectBtnResources() {
@@ -206,7 +206,7 @@ public class ResourceManager {
 			    mRectBtnTexture.load();
 			} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 				Debug.e(e);
-				Log.d("networkboosterreset", "LoadRectBtnResources: " + e.getMessage().toString());
+				Log.d("networkboosterreset", "LoadRectBtnResources: " + e.getMessage());
 			}		
 	}
 	
@@ -220,7 +220,7 @@ public class ResourceManager {
 			soundButtonClick.setVolume(1.0f);
 		
 		} catch (Exception e) {
-			Log.d("networkboosterreset",e.getMessage());
+			Log.d("networkboosterreset",String.valueOf(e.getMessage()));
 			Debug.e("Error", e);
 		}
 	}

@@ -224,7 +224,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "setStatusBarText: error "+ex.getMessage().toString());    		
+    		Log.d("networkboosterreset", "setStatusBarText: error "+ex.getMessage());    		
     	}
     }
     
@@ -519,7 +519,7 @@ public class SceneAppScreen {
 	    } 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "runMainFunction: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "runMainFunction: error "+ex.getMessage());   		
     	}
     }
 
@@ -543,7 +543,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "cancelReset: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "cancelReset: error "+ex.getMessage());   		
     	}
     }
     
@@ -753,7 +753,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "createRectButton: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "createRectButton: error "+ex.getMessage());   		
     	}
     }
     
@@ -769,7 +769,7 @@ public class SceneAppScreen {
     	catch (Exception ex)
     	{
     		// Shows or hides only the two neon overlays on the droid back.
-    		Log.d("networkboosterreset", "createRectButton: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "createRectButton: error "+ex.getMessage());   		
     	}
     }
     
@@ -866,7 +866,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "createDroid: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "createDroid: error "+ex.getMessage());   		
     	}
     }
     
@@ -900,7 +900,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "showDroidBody: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "showDroidBody: error "+ex.getMessage());   		
     	}
     }
     
@@ -922,7 +922,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "showDroidBody: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "showDroidBody: error "+ex.getMessage());   		
     	}
     }
 
@@ -944,7 +944,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "hideDroidBody: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "hideDroidBody: error "+ex.getMessage());   		
     	}
     }
     
@@ -1065,7 +1065,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "createDroidBody: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "createDroidBody: error "+ex.getMessage());   		
     	}
     }
 
@@ -1105,7 +1105,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "startstopRadar: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "startstopRadar: error "+ex.getMessage());   		
     	}
     }
 
@@ -1126,7 +1126,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "showGear: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "showGear: error "+ex.getMessage());   		
     	}
     }
     
@@ -1145,7 +1145,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "hideAllGears: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "hideAllGears: error "+ex.getMessage());   		
     	}
     }
     
@@ -1552,7 +1552,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "createGears: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "createGears: error "+ex.getMessage());   		
     	}
     }
     
@@ -1602,7 +1602,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "createGears: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "createGears: error "+ex.getMessage());   		
     	}
     }
     
@@ -1908,7 +1908,7 @@ public class SceneAppScreen {
     	} 
     	catch (Exception ex)
     	{
-    		Log.d("networkboosterreset", "createCircleMenu: error "+ex.getMessage().toString());   		
+    		Log.d("networkboosterreset", "createCircleMenu: error "+ex.getMessage());   		
     	}
     }
     

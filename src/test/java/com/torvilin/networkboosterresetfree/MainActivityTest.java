@@ -51,6 +51,15 @@ public class MainActivityTest {
 		assertTrue(AppVariables.mIsSmall);
 		assertEquals(MainActivity.SceneType.APP, app.activity.mCurrentSceneType);
 		assertStarted(app);
+
+		// A load that throws with no message is logged, not thrown again from the catch.
+		app.activity.mResourceManager = new ResourceManager() {
+			@Override
+			public void LoadFontResources() { throw new IllegalStateException(); }
+		};
+		app.activity.loadResources();
+		final List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(AppVariables.sTAG);
+		assertEquals("loadResources: error null", logs.get(logs.size() - 1).msg);
 	}
 
 	@Test
