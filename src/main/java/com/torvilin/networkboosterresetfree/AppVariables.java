@@ -13,8 +13,8 @@ public class AppVariables
 	public static boolean mHasInterstitial = false;
 	
 	public static int mCurrentState = 0;
-	public static float mCurrentBalloonClock = 0;
-	public static int mLasttBalloonClock = 0;
+	public static float mCurrentResetClock = 0;
+	public static int mLastResetClock = 0;
 	
 	public static int CAMERA_WIDTH  = 480;
 	public static int CAMERA_HEIGHT = 320;

@@ -102,25 +102,25 @@ public class Droid extends Sprite
 		}
 	}
 	
-	public void showHideBars(boolean bType)
+	public void showHideBars(boolean bShow)
 	{
 		// Guard needed because a body droid never creates these sprites, and touching them would
 		// throw.
 		if (!bIsBody)
 		{
-			mLEyeNeon.setVisible(bType);
-			mREyeNeon.setVisible(bType);
-			mLEyeGlow.setVisible(bType);
-			mREyeGlow.setVisible(bType);
+			mLEyeNeon.setVisible(bShow);
+			mREyeNeon.setVisible(bShow);
+			mLEyeGlow.setVisible(bShow);
+			mREyeGlow.setVisible(bShow);
 			
-			mLArmBar.setVisible(bType);
-			mRArmBar.setVisible(bType);
-			mLLegBar.setVisible(bType);
-			mRLegBar.setVisible(bType);
+			mLArmBar.setVisible(bShow);
+			mRArmBar.setVisible(bShow);
+			mLLegBar.setVisible(bShow);
+			mRLegBar.setVisible(bShow);
 		}
 	}
 	
-	public void animateDroid(boolean bType, float fShowSpeed, float fStartPoit, float fEndPoint)
+	public void animateDroid(boolean bShow, float fShowSpeed, float fStartPoint, float fEndPoint)
 	{
 		clearEntityModifiers();
 		setScale(1);
@@ -131,21 +131,21 @@ public class Droid extends Sprite
 		setRotationCenter(getWidth() * 0.5f, 10f);
 		
 		// The start and end points are passed swapped, so the wave begins at fEndPoint and swings
-		// toward fStartPoit.
-		AnimateWave(fShowSpeed, fEndPoint, fStartPoit);
+		// toward fStartPoint.
+		AnimateWave(fShowSpeed, fEndPoint, fStartPoint);
 	}
 	
-	public void AnimateWave(float fShowSpeed, float fStartPoit, float fEndPoint)
+	public void AnimateWave(float fShowSpeed, float fStartPoint, float fEndPoint)
 	{
 
 		clearEntityModifiers();
 		
 		final float fSpeed = fShowSpeed;
 		
-		setRotation(fStartPoit);
+		setRotation(fStartPoint);
 
-		pStartRotModifier = new RotationModifier(fSpeed, fStartPoit, fEndPoint);
-		pEndRotModifier = new RotationModifier(fSpeed, fEndPoint, fStartPoit);
+		pStartRotModifier = new RotationModifier(fSpeed, fStartPoint, fEndPoint);
+		pEndRotModifier = new RotationModifier(fSpeed, fEndPoint, fStartPoint);
 		
 		// Restarts itself when done so the wave keeps swinging back and forth
 		SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(pStartRotModifier, pEndRotModifier)
@@ -166,21 +166,21 @@ public class Droid extends Sprite
 		registerEntityModifier(sequenceEntityModifier);
 	}
 	
-	public void showHideDroid(boolean bType)
+	public void showHideDroid(boolean bShow)
 	{
 		if (!bIsBody)
 		{
-			setVisible(bType);
-			mMain.mSceneAppScreen.showhideDroidBack(bType);
-			showHideBars(bType);
+			setVisible(bShow);
+			mMain.mSceneAppScreen.showhideDroidBack(bShow);
+			showHideBars(bShow);
 		}
 	}
 	
-	public void showHideDroidBody(boolean bType, float fShowSpeed, int nDirection)
+	public void showHideDroidBody(boolean bShow, float fShowSpeed, int nDirection)
 	{
 		if (bIsBody)
 		{
-			if (!bType)
+			if (!bShow)
 			{
 				clearEntityModifiers();
 				setScale(1);

@@ -22,7 +22,7 @@ public class Gears extends TiledSprite
 	private ScaleModifier pScaleMod   = null;
 	private MoveModifier pMoveModifier = null;
 	
-	public Gears(float pX, float pY, float pWidth, float pHeight, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int pCurrentTileIndex, MainActivity pActivity, Scene pScene, float pShowSpeed, float pRotatiomSpeed, boolean rotationClockWise)
+	public Gears(float pX, float pY, float pWidth, float pHeight, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int pCurrentTileIndex, MainActivity pActivity, Scene pScene, float pShowSpeed, float pRotationSpeed, boolean rotationClockWise)
 	{
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, vertexBufferObjectManager);
 		
@@ -30,7 +30,7 @@ public class Gears extends TiledSprite
 		mScene = pScene;
 		
 		mShowSpeed = pShowSpeed;
-		mRotationSpeed = pRotatiomSpeed;
+		mRotationSpeed = pRotationSpeed;
 		mRotationClockwise = rotationClockWise;
 		
 		setCurrentTileIndex(pCurrentTileIndex);
@@ -38,9 +38,9 @@ public class Gears extends TiledSprite
 		setVisible(false);
 	}
 	
-	public void showHideGears(boolean bType, final int nDirection)
+	public void showHideGears(boolean bShow, final int nDirection)
 	{
-		if (!bType)
+		if (!bShow)
 		{
 			clearEntityModifiers();
 			setScale(1);

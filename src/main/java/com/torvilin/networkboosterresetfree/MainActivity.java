@@ -250,7 +250,7 @@ public class MainActivity extends LayoutGameActivity
 	    });
 	}
 	
-    public void LaunchMarket()
+    public void LaunchWebSite()
     {
         runOnUiThread(new Runnable()
         {
@@ -258,8 +258,8 @@ public class MainActivity extends LayoutGameActivity
             {
                 try
                 {
-                	Intent intentMarketAccess = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.studio.example"));
-                	startActivity(intentMarketAccess);
+                	Intent intentWebSite = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.studio.example"));
+                	startActivity(intentWebSite);
                 }
                 catch(Exception e) {
                 }
@@ -478,11 +478,11 @@ public class MainActivity extends LayoutGameActivity
 		   {
 		      // Key code 4 is KeyEvent.KEYCODE_BACK.
 		      case 4:
-		   	      // Back quits only when mCurrentState is 2 or 4, after resetting the balloon
+		   	      // Back quits only when mCurrentState is 2 or 4, after setting the reset
 		   	      // clock and the state to 0.
 		   	      if((AppVariables.mCurrentState == 2) || (AppVariables.mCurrentState == 4))
 		   	      {
-		   	    	  AppVariables.mCurrentBalloonClock = 0;
+		   	    	  AppVariables.mCurrentResetClock = 0;
 		   	    	  AppVariables.mCurrentState = 0;
 		   	    	  exitApplication();  
 		   	      }

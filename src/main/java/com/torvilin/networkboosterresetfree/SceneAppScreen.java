@@ -189,13 +189,13 @@ public class SceneAppScreen {
                 {
                     if (AppVariables.mCurrentState == 1 || AppVariables.mCurrentState == 3 || AppVariables.mCurrentState == 5)
                     {
-                        AppVariables.mCurrentBalloonClock += pSecondsElapsed;
+                        AppVariables.mCurrentResetClock += pSecondsElapsed;
 
                         runMainFunction();
                     }
                     else  
                     {
-                        AppVariables.mCurrentBalloonClock = 0;
+                        AppVariables.mCurrentResetClock = 0;
                     }
                 }
 
@@ -230,7 +230,7 @@ public class SceneAppScreen {
     
     /**
      * Runs once per frame while the clock is running, and again right after each tap on the start
-     * button. Each second's actions are guarded by comparing against mLasttBalloonClock, so they
+     * button. Each second's actions are guarded by comparing against mLastResetClock, so they
      * fire once, on the first frame where the whole-second count reaches that value. The clock
      * value is truncated, so for example 2.97 seconds counts as second 2.
      */
@@ -241,13 +241,13 @@ public class SceneAppScreen {
 	        // This is the clock carried over from state 1. State 3 picks up at second 4 and state
 	        // 5 watches for seconds 15 and 17, so these transitions must leave the clock running
 	        // rather than resetting it.
-	        int nSeconds = (int)AppVariables.mCurrentBalloonClock;
+	        int nSeconds = (int)AppVariables.mCurrentResetClock;
 	
 	        if(AppVariables.mCurrentState == 1)
 	        {
 	        	if(nSeconds == 1)
 	        	{
-	        		if(AppVariables.mLasttBalloonClock != 1)
+	        		if(AppVariables.mLastResetClock != 1)
 	        		{
 	        			Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 	        			showGear(0, 2);
@@ -256,7 +256,7 @@ public class SceneAppScreen {
 	        	
 	        	if(nSeconds == 2)
 	        	{
-	        		if(AppVariables.mLasttBalloonClock != 2)
+	        		if(AppVariables.mLastResetClock != 2)
 	        		{
 	        			Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 	        			showGear(1, 4);
@@ -265,7 +265,7 @@ public class SceneAppScreen {
 	        	
 	        	if(nSeconds == 3)
 	        	{
-	        		if(AppVariables.mLasttBalloonClock != 3)
+	        		if(AppVariables.mLastResetClock != 3)
 	        		{
 	        			Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 	        		
@@ -292,7 +292,7 @@ public class SceneAppScreen {
 	        	switch(nSeconds)
 	        	{
 		        	case 4:
-		        		if(AppVariables.mLasttBalloonClock != 4)
+		        		if(AppVariables.mLastResetClock != 4)
 		        		{
 				        	Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 
@@ -307,7 +307,7 @@ public class SceneAppScreen {
 		        		break;
 	
 		        	case 5:
-		        		if(AppVariables.mLasttBalloonClock != 5)
+		        		if(AppVariables.mLastResetClock != 5)
 		        		{
 				        	Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 				        	
@@ -321,7 +321,7 @@ public class SceneAppScreen {
 		        		break;
 		        		
 		        	case 6:
-		        		if(AppVariables.mLasttBalloonClock != 6)
+		        		if(AppVariables.mLastResetClock != 6)
 		        		{
 				        	Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 				        	
@@ -335,7 +335,7 @@ public class SceneAppScreen {
 		        		break;
 		        		
 		        	case 7:
-		        		if(AppVariables.mLasttBalloonClock != 7)
+		        		if(AppVariables.mLastResetClock != 7)
 		        		{
 				        	Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 				        	
@@ -349,7 +349,7 @@ public class SceneAppScreen {
 		        		break;
 		        		
 		        	case 8:
-		        		if(AppVariables.mLasttBalloonClock != 8)
+		        		if(AppVariables.mLastResetClock != 8)
 		        		{
 				        	Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 				        	
@@ -365,7 +365,7 @@ public class SceneAppScreen {
 		        		break;
 		        		
 		        	case 9:
-		        		if(AppVariables.mLasttBalloonClock != 9)
+		        		if(AppVariables.mLastResetClock != 9)
 		        		{
 				        	Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 				        	
@@ -383,7 +383,7 @@ public class SceneAppScreen {
 		        		break;
 		        		
 		        	case 10:
-		        		if(AppVariables.mLasttBalloonClock != 10)
+		        		if(AppVariables.mLastResetClock != 10)
 		        		{
 				        	Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 				        	
@@ -399,7 +399,7 @@ public class SceneAppScreen {
 		        		break;
 		        		
 		        	case 11:
-		        		if(AppVariables.mLasttBalloonClock != 11)
+		        		if(AppVariables.mLastResetClock != 11)
 		        		{
 				        	Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 
@@ -413,7 +413,7 @@ public class SceneAppScreen {
 		        		break;
 		        		
 		        	case 12:
-		        		if(AppVariables.mLasttBalloonClock != 12)
+		        		if(AppVariables.mLastResetClock != 12)
 		        		{
 				        	Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 				        	
@@ -428,7 +428,7 @@ public class SceneAppScreen {
 		        		break;
 		        		
 		        	case 13:
-		        		if(AppVariables.mLasttBalloonClock != 13)
+		        		if(AppVariables.mLastResetClock != 13)
 		        		{
 				        	Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 				        	
@@ -451,7 +451,7 @@ public class SceneAppScreen {
 		        		hideAllGears();
 		        		animateDroidHands();
 		        		
-		        		if(AppVariables.mLasttBalloonClock != 14)
+		        		if(AppVariables.mLastResetClock != 14)
 		        		{
 		        			mMain.ToggleAirplaneMode(false);	        			
 
@@ -491,14 +491,14 @@ public class SceneAppScreen {
 	        	// stops the clock before the exit runs.
 	        	if(nSeconds == 17)
 	        	{
-	        		if(AppVariables.mLasttBalloonClock != 17)
+	        		if(AppVariables.mLastResetClock != 17)
 	        		{
 			        	Log.d("networkboosterreset","Seconds: "+String.valueOf(nSeconds));
 
 			            /* Paid Version Only : Close Application after Reset */
 	            		mScene.registerTouchArea(mTiledRectSprite);
 
-	            		AppVariables.mCurrentBalloonClock = 0;
+	            		AppVariables.mCurrentResetClock = 0;
 	            		AppVariables.mCurrentState = 0;
 
 	            		mMain.exitApplication();
@@ -507,7 +507,7 @@ public class SceneAppScreen {
 	        	
 	            if(nSeconds == 15)  // paid
 	            {
-	            	if(AppVariables.mLasttBalloonClock != 15)
+	            	if(AppVariables.mLastResetClock != 15)
 	            	{
 	            		setStatusBarText("Auto Close...");
 	            	}
@@ -515,7 +515,7 @@ public class SceneAppScreen {
 	        }
 	        
 	        // Records the whole second just handled, so the guards above skip it on later frames.
-	        AppVariables.mLasttBalloonClock = nSeconds;
+	        AppVariables.mLastResetClock = nSeconds;
 	    } 
     	catch (Exception ex)
     	{
@@ -614,22 +614,22 @@ public class SceneAppScreen {
 	                            	if(AppVariables.mIsPaid)
 	                            	{                            	
 	                                    /* Paid Version Only : Skip ahead to the auto close countdown */
-	                                    AppVariables.mCurrentBalloonClock = 0;
+	                                    AppVariables.mCurrentResetClock = 0;
 	                                    AppVariables.mCurrentState = 5;
 	                                    
 	                                    mTiledRectSprite.setCurrentTileIndex(6);
 	                                    nCurrentTile = 6;
 	                                    
-	                                    AppVariables.mLasttBalloonClock = 14;
+	                                    AppVariables.mLastResetClock = 14;
 	                                    // Auto finish
-	                                    AppVariables.mCurrentBalloonClock  = 14;
+	                                    AppVariables.mCurrentResetClock  = 14;
 	                            	}
 	                            	else
 	                            	{
 	                                    // The free build stops the clock in state 4 and shows the
 	                                    // interstitial ad. The close tap in state 4 then exits the
 	                                    // app.
-	                                    AppVariables.mCurrentBalloonClock = 0;
+	                                    AppVariables.mCurrentResetClock = 0;
 	                                    AppVariables.mCurrentState = 4;
 	                                    
 	                                    mTiledRectSprite.setCurrentTileIndex(8);
@@ -672,7 +672,7 @@ public class SceneAppScreen {
 	                            case 4:
 	                            {
 	                                /* Stop and close the application */
-	                                AppVariables.mCurrentBalloonClock = 0;
+	                                AppVariables.mCurrentResetClock = 0;
 	                                AppVariables.mCurrentState = 0;
 	                                
                             		startstopRadar(false);
@@ -686,7 +686,7 @@ public class SceneAppScreen {
 	
 	                            case 5:
 	                            {
-	                            	AppVariables.mCurrentBalloonClock = 0;
+	                            	AppVariables.mCurrentResetClock = 0;
 	                                AppVariables.mCurrentState = 4;
 	                                
                                 	mTiledRectSprite.setCurrentTileIndex(8);
@@ -746,7 +746,7 @@ public class SceneAppScreen {
 	        }
 	        
 	    	// Every starting state begins with the clock at zero.
-	    	AppVariables.mCurrentBalloonClock = 0;
+	    	AppVariables.mCurrentResetClock = 0;
 	    	
 	        mScene.attachChild(mTiledRectSprite);
 	        mScene.registerTouchArea(mTiledRectSprite);
@@ -1111,7 +1111,7 @@ public class SceneAppScreen {
 
     /* Gears Functions */
 
-    public void showGear(int nIndex, int nOption)
+    public void showGear(int nIndex, int nDirection)
     {
     	try 
     	{
@@ -1121,7 +1121,7 @@ public class SceneAppScreen {
 	    	{
 	    		Gears gear = mMain.m_Gears.get(nIndex);
 	    		
-	    		gear.showHideGears(true, nOption);
+	    		gear.showHideGears(true, nDirection);
 	    	}
     	} 
     	catch (Exception ex)
@@ -1944,17 +1944,17 @@ public class SceneAppScreen {
 
                     float pDuration = 0.7f;
 
-                    Sprite pSp;
+                    Sprite pFirstItem;
 
                     int nItem = 5;
 
                     if (bShow)
                     {
-                        pSp = mFacebookSprite;
+                        pFirstItem = mFacebookSprite;
                     }
                     else
                     {
-                        pSp = mInfoSprite;
+                        pFirstItem = mInfoSprite;
                     }
 
                     RotationModifier rotationModifier = new RotationModifier(pDuration, pStart, pEnd);
@@ -1963,11 +1963,11 @@ public class SceneAppScreen {
 
                     if (bShow)
                     {
-                        ShowHideMenuItem(pRoot, 0.0f, pSp, bShow, nFunction);
+                        ShowHideMenuItem(pRoot, 0.0f, pFirstItem, bShow, nFunction);
                     }
                     else
                     {
-                        ShowHideMenuItem(pRoot, (float) nItem, pSp,  bShow, nFunction);
+                        ShowHideMenuItem(pRoot, (float) nItem, pFirstItem,  bShow, nFunction);
                     }
                 }
             });
@@ -2065,7 +2065,7 @@ public class SceneAppScreen {
                 			mMain.LaunchYoutube();
                 			break;
                 		case 3:
-                			mMain.LaunchMarket();
+                			mMain.LaunchWebSite();
                 			break;
                 		case 4:
                 			mMain.LaunchRateUs();
