@@ -140,12 +140,10 @@ public class Droid extends Sprite
 
 		clearEntityModifiers();
 		
-		final float fSpeed = fShowSpeed;
-		
 		setRotation(fStartPoint);
 
-		pStartRotModifier = new RotationModifier(fSpeed, fStartPoint, fEndPoint);
-		pEndRotModifier = new RotationModifier(fSpeed, fEndPoint, fStartPoint);
+		pStartRotModifier = new RotationModifier(fShowSpeed, fStartPoint, fEndPoint);
+		pEndRotModifier = new RotationModifier(fShowSpeed, fEndPoint, fStartPoint);
 		
 		// Restarts itself when done so the wave keeps swinging back and forth
 		SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(pStartRotModifier, pEndRotModifier)
@@ -231,8 +229,6 @@ public class Droid extends Sprite
 						break;
 					}
 				}
-				
-				pMoveModifier = null;
 				
 				pMoveModifier = new MoveModifier(fShowSpeed, fStartXPOS, fXPOS, fStartYPOS, fYPOS)
 				{

@@ -102,8 +102,6 @@ public class Gears extends TiledSprite
 				
 				// Rotation starts only after the entrance finishes, so the gear does not spin
 				// while sliding or growing.
-				pMoveModifier = null;
-				
 				pMoveModifier = new MoveModifier(mShowSpeed, fStartXPOS, fXPOS, fStartYPOS, fYPOS)
 				{
 					@Override
@@ -136,8 +134,6 @@ public class Gears extends TiledSprite
 			}
 			else
 			{
-				pScaleMod = null;
-				
 				// Scale is not reset before this branch, but the modifier starts from 0 either
 				// way.
 				pScaleMod = new ScaleModifier(mShowSpeed, 0, 1)

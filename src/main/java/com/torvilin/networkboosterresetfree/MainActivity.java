@@ -298,11 +298,11 @@ public class MainActivity extends LayoutGameActivity
                 {
                 	Resources pRes = getResources();
                 	String sAppName = pRes.getString(R.string.app_name);		            		
-                	final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                	final Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 	emailIntent.setType("plain/text");
-                	emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "contact@studio.example" });
-                	emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, sAppName);
-                	emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
+                	emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "contact@studio.example" });
+                	emailIntent.putExtra(Intent.EXTRA_SUBJECT, sAppName);
+                	emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                 	startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                 }
                 catch(Exception e) {
@@ -472,12 +472,9 @@ public class MainActivity extends LayoutGameActivity
     {
 	   	if(event.getAction() == KeyEvent.ACTION_DOWN)
 	   	{		   	 	   		   
-	   	   // Computed here but not used in the switch below.
-	   	   int menuType =  mCurrentSceneType.ordinal();
 	   	   switch(keyCode)
 		   {
-		      // Key code 4 is KeyEvent.KEYCODE_BACK.
-		      case 4:
+		      case KeyEvent.KEYCODE_BACK:
 		   	      // Back quits only when mCurrentState is 2 or 4, after setting the reset
 		   	      // clock and the state to 0.
 		   	      if((AppVariables.mCurrentState == 2) || (AppVariables.mCurrentState == 4))

@@ -588,11 +588,8 @@ public class SceneAppScreen {
 	                        // Every tap first moves to the next tile. The state switch below may
 	                        // then overwrite the tile. Taps in states 0 and 3 keep only the tile
 	                        // advanced by one.
-	                        int nTile = nCurrentTile;
-	
-	                        nTile++;
-	                        mTiledRectSprite.setCurrentTileIndex(nTile);
-	                        nCurrentTile = nTile;
+	                        nCurrentTile++;
+	                        mTiledRectSprite.setCurrentTileIndex(nCurrentTile);
 	
 	                        switch (AppVariables.mCurrentState)
 	                        {
@@ -1946,8 +1943,6 @@ public class SceneAppScreen {
 
                     Sprite pFirstItem;
 
-                    int nItem = 5;
-
                     if (bShow)
                     {
                         pFirstItem = mFacebookSprite;
@@ -1967,7 +1962,7 @@ public class SceneAppScreen {
                     }
                     else
                     {
-                        ShowHideMenuItem(pRoot, (float) nItem, pFirstItem,  bShow, nFunction);
+                        ShowHideMenuItem(pRoot, 5, pFirstItem, bShow, nFunction);
                     }
                 }
             });
@@ -2033,23 +2028,23 @@ public class SceneAppScreen {
 
                 	if (nIndex == 5) // Email Us
                 	{
-                		ShowHideMenuItem(pRoot, (float) 4, mEmailUsSprite, bShow, nFunction);
+                		ShowHideMenuItem(pRoot, 4, mEmailUsSprite, bShow, nFunction);
                 	}
                 	else if (nIndex == 4) // Rate Us
                 	{
-                		ShowHideMenuItem(pRoot, (float) 3, mRateUsSprite, bShow, nFunction);
+                		ShowHideMenuItem(pRoot, 3, mRateUsSprite, bShow, nFunction);
                 	}
                 	else if (nIndex == 3) // website
                 	{
-                		ShowHideMenuItem(pRoot, (float) 2, mWebSprite, bShow, nFunction);
+                		ShowHideMenuItem(pRoot, 2, mWebSprite, bShow, nFunction);
                 	}
                 	else if (nIndex == 2) // youtube
                 	{
-                		ShowHideMenuItem(pRoot, (float) 1, mYouTubeSprite, bShow, nFunction);
+                		ShowHideMenuItem(pRoot, 1, mYouTubeSprite, bShow, nFunction);
                 	}
                 	else if (nIndex == 1) // facebook
                 	{
-                		ShowHideMenuItem(pRoot, (float) 0, mFacebookSprite, bShow, nFunction);
+                		ShowHideMenuItem(pRoot, 0, mFacebookSprite, bShow, nFunction);
                 	}
                 	else if (nIndex == 0) // end
                 	{
@@ -2085,23 +2080,23 @@ public class SceneAppScreen {
 
                 	if (nIndex == 0) //facebook
                 	{
-                		ShowHideMenuItem(pRoot, (float) 1, mYouTubeSprite, bShow, nFunction);
+                		ShowHideMenuItem(pRoot, 1, mYouTubeSprite, bShow, nFunction);
                 	}
                 	else if (nIndex == 1) // youtube
                 	{
-                		ShowHideMenuItem(pRoot, (float) 2, mWebSprite, bShow, nFunction);
+                		ShowHideMenuItem(pRoot, 2, mWebSprite, bShow, nFunction);
                 	}
                 	else if (nIndex == 2) // website
                 	{
-                		ShowHideMenuItem(pRoot, (float) 3, mRateUsSprite, bShow, nFunction);
+                		ShowHideMenuItem(pRoot, 3, mRateUsSprite, bShow, nFunction);
                 	}
                 	else if (nIndex == 3) // Rate us
                 	{
-                		ShowHideMenuItem(pRoot, (float) 4, mEmailUsSprite, bShow, nFunction);
+                		ShowHideMenuItem(pRoot, 4, mEmailUsSprite, bShow, nFunction);
                 	}
                 	else if (nIndex == 4) // Email Us
                 	{
-                		ShowHideMenuItem(pRoot, (float) 5, mInfoSprite, bShow, nFunction);
+                		ShowHideMenuItem(pRoot, 5, mInfoSprite, bShow, nFunction);
                 	}
                 	else if (nIndex == 5) // end
                 	{
@@ -2130,7 +2125,7 @@ public class SceneAppScreen {
     /**
      * Returns null until init() has finished.
      */
-    public org.andengine.entity.scene.Scene getScene()
+    public Scene getScene()
     {
         if (bInitialized == false)
         {
@@ -2145,7 +2140,7 @@ public class SceneAppScreen {
     /**
      * Returns null until init() has finished.
      */
-    public org.andengine.engine.camera.hud.HUD getHUD()
+    public HUD getHUD()
     {
         if (bInitialized == false)
         {

@@ -32,7 +32,7 @@ public class ScreenAdvertisement {
 		try {
 			// If no view has this id or it isn't an AdView, the exception is logged and the height
 			// is reported as 0.
-			AdView adView = (AdView) mMain.findViewById(advertisementId);
+			AdView adView = mMain.findViewById(advertisementId);
 			pY = adView.getHeight();
 		} catch (Exception ex) {
 			Log.d("networkboosterreset", "ScreenAdvertisement:getAdHeight " + ex.getMessage());
@@ -42,7 +42,7 @@ public class ScreenAdvertisement {
 	
 	private void showAds() {
 		try {
-			AdView adView = (AdView) mMain.findViewById(advertisementId);
+			AdView adView = mMain.findViewById(advertisementId);
 			adView.setVisibility(View.VISIBLE);
 			adView.setEnabled(true);
 			
@@ -58,7 +58,7 @@ public class ScreenAdvertisement {
 
 	private void unshowAds() {
 		try {
-			AdView adView = (AdView) mMain.findViewById(advertisementId);
+			AdView adView = mMain.findViewById(advertisementId);
 			// INVISIBLE rather than GONE keeps the banner's layout space, so getAdHeight still
 			// reports its height.
 			adView.setVisibility(View.INVISIBLE);			
