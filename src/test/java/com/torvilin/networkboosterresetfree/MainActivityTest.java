@@ -58,8 +58,7 @@ public class MainActivityTest {
 			public void LoadFontResources() { throw new IllegalStateException(); }
 		};
 		app.activity.loadResources();
-		final List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(AppVariables.sTAG);
-		assertEquals("loadResources: error null", logs.get(logs.size() - 1).msg);
+		assertEquals("loadResources: error null", lastLog(AppVariables.sTAG));
 	}
 
 	@Test
@@ -130,9 +129,9 @@ public class MainActivityTest {
 		app.waitSeconds(1);
 		assertEquals(List.of(), airplaneBroadcasts());
 		assertEquals(-1, airplaneMode());
-		assertEquals("InterstitialAd ca-app-pub-0000000000000000/0000000000: loaded", lastAdLog());
+		assertEquals("InterstitialAd ca-app-pub-0000000000000000/0000000000: loaded", lastLog("Ads"));
 		app.waitSeconds(4);
-		assertEquals("InterstitialAd ca-app-pub-0000000000000000/0000000000: shown", lastAdLog());
+		assertEquals("InterstitialAd ca-app-pub-0000000000000000/0000000000: shown", lastLog("Ads"));
 	}
 
 	@Test
@@ -219,21 +218,21 @@ public class MainActivityTest {
 		assertSame(app.activity.mSceneAppScreen.getHUD(), app.activity.mCamera.getHUD());
 	}
 
-	private static String lastAdLog() {
-		final List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("Ads");
-		return ads.get(ads.size() - 1).msg;
+	private static String lastLog(final String pTag) {
+		final List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(pTag);
+		return logs.get(logs.size() - 1).msg;
 	}
 
 	@Test
 	public void bannerShowsAndTheInterstitialFollowsTwentySecondsAfterStart() {
 		final AppDriver app = AppDriver.started();
 		assertEquals(View.VISIBLE, app.activity.findViewById(R.id.adView).getVisibility());
-		assertEquals("AdView: banner request loaded", lastAdLog());
+		assertEquals("AdView: banner request loaded", lastLog("Ads"));
 		app.waitSeconds(18.8);
-		assertEquals("AdView: banner request loaded", lastAdLog());
+		assertEquals("AdView: banner request loaded", lastLog("Ads"));
 		app.waitSeconds(0.2);
-		assertEquals("InterstitialAd ca-app-pub-0000000000000000/0000000000: loaded", lastAdLog());
+		assertEquals("InterstitialAd ca-app-pub-0000000000000000/0000000000: loaded", lastLog("Ads"));
 		app.waitSeconds(5);
-		assertEquals("InterstitialAd ca-app-pub-0000000000000000/0000000000: shown", lastAdLog());
+		assertEquals("InterstitialAd ca-app-pub-0000000000000000/0000000000: shown", lastLog("Ads"));
 	}
 }
